@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
 
 import com.app.wanzheqiuji.activity.MainActivity;
 import com.app.wanzheqiuji.fragment.HomeFragment;
@@ -53,6 +55,10 @@ public abstract class AppTest {
             Thread.sleep(10);
         }
         assertTrue(done.call());
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** The HomeFragment of a tab of MainActivity. */

@@ -1,6 +1,5 @@
 package com.app.wanzheqiuji;
 
-import static com.app.wanzheqiuji.HomeFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

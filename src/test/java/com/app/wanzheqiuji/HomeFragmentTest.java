@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.app.wanzheqiuji.activity.HomeListActivity;
 import com.app.wanzheqiuji.activity.MainActivity;
@@ -25,10 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.CmsServer;
 
 public class HomeFragmentTest extends AppTest {
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void firstTabListsItsCategory() throws Exception {
