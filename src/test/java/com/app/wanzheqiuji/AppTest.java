@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.wanzheqiuji.activity.MainActivity;
@@ -59,6 +60,13 @@ public abstract class AppTest {
 
     static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The first tab's list, once its three articles have loaded. */
+    static ListView firstTabList(MainActivity activity) throws Exception {
+        ListView list = (ListView) page(activity, 0).getView().findViewById(R.id.ymq_list);
+        idleUntil(() -> list.getAdapter().getCount() == 3);
+        return list;
     }
 
     /** The HomeFragment of a tab of MainActivity. */

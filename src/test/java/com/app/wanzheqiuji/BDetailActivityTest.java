@@ -19,8 +19,7 @@ public class BDetailActivityTest extends AppTest {
     @Test
     public void rowOpensItsArticle() throws Exception {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        ListView list = (ListView) page(activity, 0).getView().findViewById(R.id.ymq_list);
-        idleUntil(() -> list.getAdapter().getCount() == 3);
+        ListView list = firstTabList(activity);
         list.performItemClick(null, 1, 0);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(BDetailActivity.class.getName(), intent.getComponent().getClassName());

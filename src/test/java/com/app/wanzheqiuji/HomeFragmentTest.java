@@ -28,8 +28,7 @@ public class HomeFragmentTest extends AppTest {
     @Test
     public void firstTabListsItsCategory() throws Exception {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        ListView list = (ListView) page(activity, 0).getView().findViewById(R.id.ymq_list);
-        idleUntil(() -> list.getAdapter().getCount() == 3);
+        ListView list = firstTabList(activity);
         View row = list.getAdapter().getView(1, null, list);
         assertEquals("\"字母哥\"再度统治禁区", text(row, R.id.title));
         assertEquals("\"字母哥\"再度统治禁区", text(row, R.id.subtitle));
