@@ -41,6 +41,7 @@ public class HomeFragmentTest extends AppTest {
         HomeListActivity activity = Robolectric.buildActivity(HomeListActivity.class, new Intent().putExtra("classid", "999")).setup().get();
         idleUntil(() -> "后台正在调整中，暂时无数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((ListView) activity.findViewById(R.id.ymq_list)).getAdapter().getCount());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -111,7 +111,7 @@ public class HomeFragment extends BaseFragment implements SwipyRefreshLayout.OnR
     }
 
     private void initData1(String mClassId) {
-        // Hidden again in onFailure, or after the list is refilled while the adapter exists.
+        // Hidden again once the response is handled, whether it succeeds or fails.
         MyProgressDialog.dialogShow(getActivity());
         RequestParams urlParams = new RequestParams();
         urlParams.put("enews", "list");
@@ -123,7 +123,8 @@ public class HomeFragment extends BaseFragment implements SwipyRefreshLayout.OnR
                 // Decodes the body with the platform default charset.
                 String json = new String(responseBody);
                 srlForum.setRefreshing(false);
-                // An empty body only shows a toast and leaves the current list as it is.
+                MyProgressDialog.dialogHide();
+                // An empty body shows a toast and leaves the current list as it is.
                 if (TextUtils.isEmpty(json)) {
                     ToastUtil.toastShow(getContext(), "后台正在调整中，暂时无数据");
                 } else {
@@ -132,14 +133,16 @@ public class HomeFragment extends BaseFragment implements SwipyRefreshLayout.OnR
                         MyPostEntity baseBean = GsonUtil.buildGson().fromJson(json, MyPostEntity.class);
                         List<MyPostEntity.ListBean> listBeen = baseBean.getList();
                         // Replaces the contents rather than appending, so a reload never
-                        // duplicates rows. Parse errors are caught and ignored below.
+                        // duplicates rows. A response without a list leaves the list as it is.
+                        if (listBeen == null) {
+                            return;
+                        }
                         mList1.clear();
                         mList1.addAll(listBeen);
                         Log.e("容器", "大小" + mList1.size());
                         // If the response arrives before initUI, the data is still stored and
                         // shows up once the adapter is attached, because getCount reads mList1.
                         if (myAdapter01 != null) {
-                            MyProgressDialog.dialogHide();
                             myAdapter01.notifyDataSetChanged();
                         }
                     } catch (Exception e) {
