@@ -36,7 +36,7 @@ public class TYFragment extends Fragment implements View.OnClickListener, BaseSl
 
     private SliderLayout mSlider;
     private TextView tool_bar_title;
-    private TextView tvshare;
+    private TextView tvWeather;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -68,11 +68,11 @@ public class TYFragment extends Fragment implements View.OnClickListener, BaseSl
 
         tool_bar_title = (TextView) view.findViewById(R.id.tool_bar_title);
         tool_bar_title.setVisibility(View.VISIBLE);
-        tvshare = (TextView) view.findViewById(R.id.tv_share1);
-        tvshare.setVisibility(View.VISIBLE);
-        tvshare.setTextSize(14);
-        tvshare.setText("天气预报");
-        tvshare.setOnClickListener(this);
+        tvWeather = (TextView) view.findViewById(R.id.tv_share1);
+        tvWeather.setVisibility(View.VISIBLE);
+        tvWeather.setTextSize(14);
+        tvWeather.setText("天气预报");
+        tvWeather.setOnClickListener(this);
 
     }
 
